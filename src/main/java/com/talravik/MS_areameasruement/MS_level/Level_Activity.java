@@ -1,0 +1,72 @@
+package com.talravik.MS_areameasruement.MS_level;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.x.b_2;
+import com.google.android.gms.ads.x.c_2;
+import com.talravik.MS_areameasruement.MS_level.controller.LevelController;
+import com.talravik.MS_areameasruement.Measurement.MS_Splash_Activity;
+
+import talravik.gps.area.measurement.R;
+
+/**
+ * The level screen. It reuses the interstitial that the splash screen loaded, shows a banner, and
+ * hands the bubble and cross views to a LevelController.
+ */
+public class Level_Activity extends AppCompatActivity {
+    ImageView crossImage;
+    ImageView crossOneDImage;
+    ImageView twoDBubbleImage;
+    ImageView bubbleImage;
+    private AdView adView;
+    TextView valuesText;
+    ImageView oneDLevelImage;
+    ImageView twoDLevelImage;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_level);
+        // This does nothing unless the context is non-null, an interstitial instance exists and
+        // its b() returns true.
+        MS_Splash_Activity.showInterstitialAd(this);
+        adView = (AdView) findViewById(R.id.adView);
+        n.a(this, new c_2() {
+            @Override
+            public void a(b_2 initializationStatus) {
+            }
+        });
+        // 0 is View.VISIBLE.
+        this.adView.setVisibility(0);
+        this.adView.b(new e_2.a_2().d());
+
+        bubbleImage=(ImageView)findViewById(R.id.bubbleImg);
+        twoDBubbleImage=(ImageView)findViewById(R.id.twoDBubbleImg);
+        crossImage=(ImageView)findViewById(R.id.crossImg);
+        crossOneDImage=(ImageView)findViewById(R.id.crossOneDImg);
+        valuesText=(TextView)findViewById(R.id.valuesTxt);
+        oneDLevelImage=(ImageView)findViewById(R.id.oneDLevelImg);
+        twoDLevelImage=(ImageView)findViewById(R.id.twoDLevelImg);
+
+        Glide.with(this)
+                .load(R.drawable.onedemention)
+                .into(oneDLevelImage);
+        Glide.with(this)
+                .load(R.drawable.twodemention)
+                .into(twoDLevelImage);
+
+
+        // All five views must already be looked up here, because they are passed in at
+        // construction. No reference to the controller is kept.
+        new LevelController(this,bubbleImage,twoDBubbleImage,crossOneDImage,crossImage,valuesText);
+    }
+}

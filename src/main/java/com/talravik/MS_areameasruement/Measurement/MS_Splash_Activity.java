@@ -1,0 +1,216 @@
+package com.talravik.MS_areameasruement.Measurement;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.n;
+
+import talravik.gps.area.measurement.R;
+
+/**
+ * interstitialAd and appContext are static so that other activities can show the interstitial
+ * loaded here. appContext holds this activity, set in onCreate.
+ */
+public class MS_Splash_Activity extends AppCompatActivity {
+    private static k interstitialAd;
+    private static Context appContext;
+    private ShimmerFrameLayout shimmerLayout;
+    Button startButton;
+    ImageView animatedImage;
+    TextView animatedText;
+
+    private void loadNativeAd() {
+        this.shimmerLayout.o();
+
+        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2(this, "YOUR_NATIVE_AD_UNIT_ID");
+        builder.e(new com.google.android.gms.ads.formats.k.a_2() {
+            @Override
+            public void k(com.google.android.gms.ads.formats.k nativeAd) {
+
+                FrameLayout frameLayout =
+                        findViewById(R.id.fl_adplaceholder);
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
+                        .inflate(R.layout.nativead_layout, null);
+                // Call the helper method that shetups the view's with the native ad data,
+                // and places it into the frame.
+                populateNativeAdView(nativeAd, adView);
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
+
+                // This callback is the only place that makes the start button visible. The user
+                // can move on to the home screen only after a native ad has arrived.
+                shimmerLayout.p();
+                shimmerLayout.setVisibility(View.GONE);
+                startButton.setVisibility(View.VISIBLE);
+            }
+
+        });
+
+        c_2 adListener = new c_2() {
+        };
+
+        builder.f(adListener);
+        d_2 adLoader = builder.a();
+        e_2 adRequest = new e_2.a_2()
+                .d();
+        adLoader.a(adRequest);
+
+    }
+
+    /**
+     * This mirrors populateNativeAdView in Home_screen and needs the same nativead_layout ids and
+     * view types.
+     */
+    private void populateNativeAdView(com.google.android.gms.ads.formats.k nativeAd, UnifiedNativeAdView adView) {
+
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        adView.getMediaView().setMediaContent(nativeAd.g());
+
+
+        if (nativeAd.b() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        }
+
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        }
+
+        if (nativeAd.e() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    nativeAd.e().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.i() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        adView.setNativeAd(nativeAd);
+        nativeAd.k();
+    }
+
+    /**
+     * Every call replaces interstitialAd with a new instance built from appContext, so appContext
+     * must already be set by onCreate. Exceptions are discarded, so a failed call leaves no signal
+     * to the caller.
+     */
+    public static void loadInterstitialAd() {
+        try {
+            n.b(appContext, "YOUR_ADMOB_APP_ID");
+            interstitialAd = new k(appContext);
+            interstitialAd.f("YOUR_INTERSTITIAL_AD_UNIT_ID");
+            interstitialAd.c(new e_2.a_2()
+                    .d());
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * This does nothing when context is null, when no instance exists, or when b() returns false.
+     * context is only checked for null. Other exceptions are printed and swallowed.
+     */
+    public static void showInterstitialAd(final Context context) {
+        try {
+            if (!(context == null || interstitialAd == null || !interstitialAd.b())) {
+                interstitialAd.i();
+                // The listener goes on the current static instance, which the reload then
+                // replaces.
+                interstitialAd.d(new c_2() {
+                    @Override
+                    public void E() {
+                        // Preload the next interstitial once this one is done
+                        MS_Splash_Activity.loadInterstitialAd();
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, applied before the layout is set.
+        getWindow().setFlags(1024, 1024);
+
+        setContentView(R.layout.activity_ms_splash);
+        // This must come before loadInterstitialAd, which reads appContext.
+        appContext = MS_Splash_Activity.this;
+        this.startButton = (Button) findViewById(R.id.startbtn);
+        // 4 is View.INVISIBLE. The button stays hidden until the native ad callback shows it.
+        this.startButton.setVisibility(4);
+        this.shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmerFrameLayout);
+        // shimmerLayout must be looked up before this, because loadNativeAd uses it straight away.
+        loadNativeAd();
+
+        loadInterstitialAd();
+
+
+        animatedImage = findViewById(R.id.animateimage);
+        Glide.with(this)
+                .load(R.drawable.topimgicon)
+                .into(animatedImage);
+
+
+        animatedText=findViewById(R.id.animatetext);
+
+        this.startButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MS_Splash_Activity.this.startActivity(new Intent(MS_Splash_Activity.this, Home_screen.class));
+                // Finishing the splash screen means back from the home screen does not return
+                // here.
+                MS_Splash_Activity.this.finish();
+            }
+        });
+    }
+}

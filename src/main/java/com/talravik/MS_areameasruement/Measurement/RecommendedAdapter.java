@@ -1,0 +1,90 @@
+package com.talravik.MS_areameasruement.Measurement;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.o.j;
+import com.bumptech.glide.q.j.c_2;
+import com.bumptech.glide.q.k.b_2;
+
+import java.util.List;
+
+import talravik.gps.area.measurement.R;
+
+/**
+ * Adapter for ThumbnailItem rows; titles are set directly and thumbnails are loaded through Glide.
+ */
+public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.RecommendedHolder> {
+    private List<ThumbnailItem> items;
+    View inflatedView;
+    /**
+     * Passed to Glide.with, which ties the image loads to this context.
+     */
+    Context context;
+
+    public RecommendedAdapter(List<ThumbnailItem> simpleStrings, Context context) {
+        items = simpleStrings;
+        this.context = context;
+    }
+
+    @Override
+    public void onBindViewHolder(RecommendedAdapter.RecommendedHolder holder, int position) {
+        holder.title.setText(items.get(position).getTitle());
+        if(items == null) return;
+
+        if(items.size() > 0){
+
+            // The drawable delivered by the callback below becomes the ImageView's background
+            // rather than its image.
+            Glide.with(context)
+                    .load(items.get(position).getThumbnail())
+                    .j(j.a)
+                    .i0(true).into(new c_2<Drawable>() {
+                @Override
+                public void b(Drawable resource, b_2<? super Drawable> transition) {
+                    holder.thumbnail.setBackground(resource);
+                }
+
+                @Override
+                public void g(Drawable placeholder) {}
+            });
+
+        }
+    }
+
+    @Override
+    public RecommendedAdapter.RecommendedHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recommended_holder, parent, false);
+        return new RecommendedAdapter.RecommendedHolder(inflatedView);
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows as an empty one.
+        if(items != null)
+        {
+            return items.size();
+        }
+        else
+            return 0;
+    }
+
+    public static class RecommendedHolder extends RecyclerView.ViewHolder {
+        ImageView thumbnail;
+        TextView title;
+
+        public RecommendedHolder(View itemView) {
+            super(itemView);
+            thumbnail = (ImageView) itemView.findViewById(R.id.imgv_recom);
+            title = (TextView) itemView.findViewById(R.id.title);
+        }
+    }
+}
