@@ -13,7 +13,7 @@ public class CurrencyConverter implements UnitConversion {
 
 		if (from.equals(Unit_converter.getInstance().getApplicationContext().getResources().getString(R.string.currencyunitusd))
 				&& to.equals(Unit_converter.getInstance().getApplicationContext().getResources().getString(R.string.currencyunitinr))) {
-			return value * 165;
+			return value * 65;
 		} else if (from.equals(Unit_converter.getInstance().getApplicationContext().getResources().getString(R.string.currencyunitinr))
 				&& to.equals(Unit_converter.getInstance().getApplicationContext().getResources().getString(R.string.currencyunitusd))) {
 			return value * 0.01538;

@@ -8,10 +8,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.x.b_2;
-import com.google.android.gms.ads.x.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.talravik.MS_areameasruement.MS_level.controller.LevelController;
 import com.talravik.MS_areameasruement.Measurement.MS_Splash_Activity;
 
@@ -37,17 +37,17 @@ public class Level_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level);
         // This does nothing unless the context is non-null, an interstitial instance exists and
-        // its b() returns true.
+        // its isLoaded() returns true.
         MS_Splash_Activity.showInterstitialAd(this);
         adView = (AdView) findViewById(R.id.adView);
-        n.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // 0 is View.VISIBLE.
         this.adView.setVisibility(0);
-        this.adView.b(new e_2.a_2().d());
+        this.adView.loadAd(new AdRequest.Builder().build());
 
         bubbleImage=(ImageView)findViewById(R.id.bubbleImg);
         twoDBubbleImage=(ImageView)findViewById(R.id.twoDBubbleImg);

@@ -14,13 +14,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.n;
 
 import talravik.gps.area.measurement.R;
 
@@ -29,7 +30,7 @@ import talravik.gps.area.measurement.R;
  * loaded here. appContext holds this activity, set in onCreate.
  */
 public class MS_Splash_Activity extends AppCompatActivity {
-    private static k interstitialAd;
+    private static InterstitialAd interstitialAd;
     private static Context appContext;
     private ShimmerFrameLayout shimmerLayout;
     Button startButton;
@@ -37,12 +38,12 @@ public class MS_Splash_Activity extends AppCompatActivity {
     TextView animatedText;
 
     private void loadNativeAd() {
-        this.shimmerLayout.o();
+        this.shimmerLayout.startShimmer();
 
-        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2(this, "YOUR_NATIVE_AD_UNIT_ID");
-        builder.e(new com.google.android.gms.ads.formats.k.a_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID");
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void k(com.google.android.gms.ads.formats.k nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
 
                 FrameLayout frameLayout =
                         findViewById(R.id.fl_adplaceholder);
@@ -56,21 +57,21 @@ public class MS_Splash_Activity extends AppCompatActivity {
 
                 // This callback is the only place that makes the start button visible. The user
                 // can move on to the home screen only after a native ad has arrived.
-                shimmerLayout.p();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
                 startButton.setVisibility(View.VISIBLE);
             }
 
         });
 
-        c_2 adListener = new c_2() {
+        AdListener adListener = new AdListener() {
         };
 
-        builder.f(adListener);
-        d_2 adLoader = builder.a();
-        e_2 adRequest = new e_2.a_2()
-                .d();
-        adLoader.a(adRequest);
+        builder.withAdListener(adListener);
+        AdLoader adLoader = builder.build();
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adLoader.loadAd(adRequest);
 
     }
 
@@ -78,7 +79,7 @@ public class MS_Splash_Activity extends AppCompatActivity {
      * This mirrors populateNativeAdView in Home_screen and needs the same nativead_layout ids and
      * view types.
      */
-    private void populateNativeAdView(com.google.android.gms.ads.formats.k nativeAd, UnifiedNativeAdView adView) {
+    private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -89,47 +90,47 @@ public class MS_Splash_Activity extends AppCompatActivity {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        adView.getMediaView().setMediaContent(nativeAd.g());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.e().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         adView.setNativeAd(nativeAd);
-        nativeAd.k();
+        nativeAd.getVideoController();
     }
 
     /**
@@ -139,28 +140,28 @@ public class MS_Splash_Activity extends AppCompatActivity {
      */
     public static void loadInterstitialAd() {
         try {
-            n.b(appContext, "YOUR_ADMOB_APP_ID");
-            interstitialAd = new k(appContext);
-            interstitialAd.f("YOUR_INTERSTITIAL_AD_UNIT_ID");
-            interstitialAd.c(new e_2.a_2()
-                    .d());
+            MobileAds.initialize(appContext, "YOUR_ADMOB_APP_ID");
+            interstitialAd = new InterstitialAd(appContext);
+            interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+            interstitialAd.loadAd(new AdRequest.Builder()
+                    .build());
         } catch (Exception e) {
         }
     }
 
     /**
-     * This does nothing when context is null, when no instance exists, or when b() returns false.
+     * This does nothing when context is null, when no instance exists, or when isLoaded() returns false.
      * context is only checked for null. Other exceptions are printed and swallowed.
      */
     public static void showInterstitialAd(final Context context) {
         try {
-            if (!(context == null || interstitialAd == null || !interstitialAd.b())) {
-                interstitialAd.i();
+            if (!(context == null || interstitialAd == null || !interstitialAd.isLoaded())) {
+                interstitialAd.show();
                 // The listener goes on the current static instance, which the reload then
                 // replaces.
-                interstitialAd.d(new c_2() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void E() {
+                    public void onAdClosed() {
                         // Preload the next interstitial once this one is done
                         MS_Splash_Activity.loadInterstitialAd();
                     }

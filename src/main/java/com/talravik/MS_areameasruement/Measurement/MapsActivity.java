@@ -46,7 +46,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
@@ -281,7 +283,7 @@ public class MapsActivity extends FragmentActivity implements
                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(pointerBitmap));
             }
         }
-    marker.c(false);
+    marker.setDraggable(false);
     }
 
     /**
@@ -486,11 +488,11 @@ public class MapsActivity extends FragmentActivity implements
                         Glide.with(MapsActivity.this)
                         .asGif()
                         .load(R.drawable.liveicon)
-                        .diskCacheStrategy(com.bumptech.glide.load.o.j.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
-                                .into(new com.bumptech.glide.q.j.c_2<GifDrawable>() {
+                                .into(new CustomTarget<GifDrawable>() {
                             @Override
-                            public void g(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
                             }
                             @Override
                             public void onResourceReady(GifDrawable resource, Transition<? super GifDrawable> transition) {
@@ -524,11 +526,11 @@ public class MapsActivity extends FragmentActivity implements
                         Glide.with(MapsActivity.this)
                         .asGif()
                         .load(R.drawable.liveicon)
-                        .diskCacheStrategy(com.bumptech.glide.load.o.j.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
-                                .into(new com.bumptech.glide.q.j.c_2<GifDrawable>() {
+                                .into(new CustomTarget<GifDrawable>() {
                             @Override
-                            public void g(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
                             }
 
                             @Override
@@ -1044,8 +1046,8 @@ public class MapsActivity extends FragmentActivity implements
             polyline.remove();
         }
         PolylineOptions polylineOptions = new PolylineOptions();
-        polylineOptions.c(Color.RED);
-        polylineOptions.m0(3);
+        polylineOptions.color(Color.RED);
+        polylineOptions.width(3);
         polyline = googleMap.addPolyline(polylineOptions);
         polyline.setPoints(points);
     }
@@ -1098,7 +1100,7 @@ public class MapsActivity extends FragmentActivity implements
                 markerOptions.title(String.valueOf(i + 1));
                 currentMarker = googleMap.addMarker(markerOptions);
                 currentMarker.setIcon(BitmapDescriptorFactory.fromBitmap(pointerBitmap));
-                currentMarker.c(true);
+                currentMarker.setDraggable(true);
             }
         }
     }
@@ -1262,9 +1264,9 @@ public class MapsActivity extends FragmentActivity implements
     }
     private void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.p(10000);
-        locationRequest.i(3000);
-        locationRequest.I(100);
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(3000);
+        locationRequest.setPriority(100);
     }
 
             /**
@@ -1384,7 +1386,7 @@ public class MapsActivity extends FragmentActivity implements
             // Add a new marker to the Google Maps.
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(point);
-            markerOptions.c(false);
+            markerOptions.draggable(false);
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(pointerBitmap));
             markerOptions.title(String.valueOf(points.size()));
             currentMarker = googleMap.addMarker(markerOptions);
@@ -1405,7 +1407,7 @@ public class MapsActivity extends FragmentActivity implements
                 //Add a new marker to the Google Maps.
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(point);
-                markerOptions.c(false);
+                markerOptions.draggable(false);
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(pointerBitmap));
                 markerOptions.title(String.valueOf(points.size()));
                 currentMarker = googleMap.addMarker(markerOptions);
@@ -1464,12 +1466,12 @@ public class MapsActivity extends FragmentActivity implements
             areaPolygon.remove();
         }
         PolygonOptions polygonOptions = new PolygonOptions();
-        polygonOptions.c(points);
+        polygonOptions.addAll(points);
         areaPolygon = googleMap.addPolygon(polygonOptions);
-        areaPolygon.c(Color.parseColor("#ea6666")); // Draw polygon area border.
-        areaPolygon.d(3);
-        areaPolygon.b(570425599); // Draw transparent polygon.
-        areaPolygon.b(Color.parseColor("#995c998f")); // Draw transparent polygon.
+        areaPolygon.setStrokeColor(Color.parseColor("#ea6666")); // Draw polygon area border.
+        areaPolygon.setStrokeWidth(3);
+        areaPolygon.setFillColor(570425599); // Draw transparent polygon.
+        areaPolygon.setFillColor(Color.parseColor("#995c998f")); // Draw transparent polygon.
     }
     /**
      * Asks the settings client whether location is on. When the problem can be resolved, the
@@ -1478,10 +1480,10 @@ public class MapsActivity extends FragmentActivity implements
      */
     protected void requestLocationSettings() {
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.p(1000);
-        locationRequest.i(2000);
-        locationRequest.f(1000);
-        locationRequest.I(100);
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(2000);
+        locationRequest.setExpirationDuration(1000);
+        locationRequest.setPriority(100);
         LocationSettingsRequest.Builder locationSettingsRequestBuilder = new LocationSettingsRequest.Builder();
         locationSettingsRequestBuilder.addLocationRequest(locationRequest);
         Task<LocationSettingsResponse> response =
@@ -1690,7 +1692,7 @@ public class MapsActivity extends FragmentActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.map_layout_activity);
 
-        MS_Splash_Activity.prepareActivity(this);
+        MS_Splash_Activity.showInterstitialAd(this);
 
         distanceText = (TextView) findViewById(R.id.textdistancem);
         labelMeasure = (TextView) findViewById(R.id.labelmeasure);
@@ -1717,7 +1719,7 @@ public class MapsActivity extends FragmentActivity implements
                     distanceMode = true;
                     areaMode = false;
                     labelMeasure.setText("Distance");
-                floatingMenu.m();
+                floatingMenu.collapse();
             }
         });
 
@@ -1730,7 +1732,7 @@ public class MapsActivity extends FragmentActivity implements
                     areaMode = true;
                     distanceMode = false;
                 labelMeasure.setText("Area");
-                        floatingMenu.m();
+                        floatingMenu.collapse();
             }
         });
 
@@ -1780,7 +1782,7 @@ public class MapsActivity extends FragmentActivity implements
                                 markerOptions.title(String.valueOf(points.size()));
                                 currentMarker = googleMap.addMarker(markerOptions);
                                 currentMarker.setIcon(BitmapDescriptorFactory.fromBitmap(pointerBitmap));
-                                currentMarker.c(false);
+                                currentMarker.setDraggable(false);
 
                                 if (liveCurrentPoint != null) {
                                     googleMap.moveCamera(CameraUpdateFactory.newLatLng(liveCurrentPoint));
@@ -1811,7 +1813,7 @@ public class MapsActivity extends FragmentActivity implements
                             markerOptions.title(String.valueOf(points.size()));
                             currentMarker = googleMap.addMarker(markerOptions);
                             currentMarker.setIcon(BitmapDescriptorFactory.fromBitmap(pointerBitmap));
-                            currentMarker.c(false);
+                            currentMarker.setDraggable(false);
                             googleMap.moveCamera(CameraUpdateFactory.newLatLng(liveCurrentPoint));
                             if(areaMode == true){
                                 drawArea(points);
@@ -1838,6 +1840,9 @@ public class MapsActivity extends FragmentActivity implements
         remarkBitmap = Bitmap.createScaledBitmap(((BitmapDrawable) getResources().getDrawable(R.drawable.remarkeric)).getBitmap(), 80, 80, false);
         pointerBitmap = Bitmap.createScaledBitmap(((BitmapDrawable) getResources().getDrawable(R.drawable.pointerblue)).getBitmap(), 80, 80, false);
         measureAdapter = new MeasureAdapter(measureItems, getApplicationContext());
+        RecyclerView measureList = (RecyclerView) findViewById(R.id.measure_recycler);
+        measureList.setLayoutManager(new LinearLayoutManager(this));
+        measureList.setAdapter(measureAdapter);
 
         // Users can delete/ drop the selected markers.
         remove_Pointer.setOnClickListener(new View.OnClickListener() {
@@ -2013,39 +2018,39 @@ public class MapsActivity extends FragmentActivity implements
                 unitText.setText("(lk\u00b2)");
             }
             if (areaDmSelected) {
-                distanceText.setText(String.format("%.2f", value * 83.613));
+                distanceText.setText(String.format("%.2f", value * 100));
                 unitText.setText("(dm\u00b2)");
             }
             if (areaFtSelected) {
-                distanceText.setText(String.format("%.2f", value * 9));
+                distanceText.setText(String.format("%.2f", value * 10.7639));
                 unitText.setText("(ft\u00b2)");
             }
             if (areaYdSelected) {
-                distanceText.setText(String.format("%.2f", value));
+                distanceText.setText(String.format("%.2f", value * 1.19599));
                 unitText.setText("(yd\u00b2)");
             }
             if (areaMSelected) {
-                distanceText.setText(String.format("%.2f", value / 1.196));
+                distanceText.setText(String.format("%.2f", value));
                 unitText.setText("(m\u00b2)");
             }
             if (areaAcreSelected) {
-                distanceText.setText(String.format("%.2f", value / 4840));
+                distanceText.setText(String.format("%.2f", value / 4046.856));
                 unitText.setText("(acre)");
             }
             if (areaDamSelected) {
-                distanceText.setText(String.format("%.2f", value * .0084));
+                distanceText.setText(String.format("%.2f", value * .01));
                 unitText.setText("(dam\u00b2)");
             }
             if (areaHaSelected) {
-                distanceText.setText(String.format("%.2f", value / 11960));
+                distanceText.setText(String.format("%.2f", value / 10000));
                 unitText.setText("(ha)");
             }
             if (areaKmSelected) {
-                distanceText.setText(String.format("%.2f", value / (1.196e+6)));
+                distanceText.setText(String.format("%.2f", value / (1e+6)));
                 unitText.setText("(km\u00b2)");
             }
             if (areaMileSelected) {
-                distanceText.setText(String.format("%.2f", value / (3.098e+6)));
+                distanceText.setText(String.format("%.2f", value / (2589988)));
                 unitText.setText("(mile\u00b2)");
             }
         }else{

@@ -27,7 +27,7 @@ import csv.io.RowWriter;
 class PathFileUtils
 {
     /**
-     * This class only ever sets these to true, so each stays true after the first success.
+     * Each operation clears its own flag first, so a flag tells of the last such operation.
      */
     public static boolean pathsSaved;
     public static boolean pathsLoaded;
@@ -67,6 +67,7 @@ class PathFileUtils
      */
     public static void deleteFile(File file,String filename)
     {
+        fileDeleted = false;
         File mFile = new File(file,filename);
         mFile = new File(mFile+"");
         // A missing file is ignored; fileDeleted is set only when deletion succeeds.
@@ -91,6 +92,7 @@ class PathFileUtils
      */
     public static List<LatLng> readPathsFromFile(File file, String filename, boolean isUri)
     {
+        pathsLoaded = false;
         List<LatLng> pathList = new ArrayList<>();
 
         try {
@@ -126,6 +128,7 @@ class PathFileUtils
      */
     public static List<LatLng> readPathsFromUri(Uri uri, Context context)
     {
+        pathsLoaded = false;
         List<LatLng> pathList = new ArrayList<>();
 
         try {
@@ -161,6 +164,7 @@ class PathFileUtils
     {
         // myFile is built even when isFullPath is set, so the log line then shows directory plus
         // name, not the written path.
+        pathsSaved = false;
         File myFile = new File(file, fileName);
 
         String path = isFullPath? file+"": myFile+"";

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.o.j;
-import com.bumptech.glide.q.j.c_2;
-import com.bumptech.glide.q.k.b_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -46,15 +46,15 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
             // rather than its image.
             Glide.with(context)
                     .load(items.get(position).getThumbnail())
-                    .j(j.a)
-                    .i0(true).into(new c_2<Drawable>() {
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true).into(new CustomTarget<Drawable>() {
                 @Override
-                public void b(Drawable resource, b_2<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     holder.thumbnail.setBackground(resource);
                 }
 
                 @Override
-                public void g(Drawable placeholder) {}
+                public void onLoadCleared(Drawable placeholder) {}
             });
 
         }

@@ -38,7 +38,7 @@ public class RecyclerClickListener implements RecyclerView.OnItemTouchListener
         // Touches outside any row are ignored.
         if(childView != null && listener != null && gestureDetector.onTouchEvent(e))
         {
-            listener.onItemClick(childView,rv.e0(childView));
+            listener.onItemClick(childView,rv.getChildAdapterPosition(childView));
         }
         // Always returns false, so scrolling and child touch handling carry on normally.
         return false;

@@ -1,0 +1,7 @@
+package http;
+
+/**
+ * Receives the result of a call passed to Call.enqueue.
+ */
+public interface Callback {
+}

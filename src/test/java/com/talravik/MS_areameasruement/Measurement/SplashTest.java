@@ -1,0 +1,54 @@
+package com.talravik.MS_areameasruement.Measurement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import talravik.gps.area.measurement.R;
+
+/**
+ * Starts the app as the launcher does and takes it from the splash screen to the home screen.
+ * README's start command runs this class.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+    @Test
+    public void launcherShowsStartOnlyAfterTheNativeAdThenOpensHome() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("talravik.gps.area.measurement");
+        ActivityController<MS_Splash_Activity> controller =
+                Robolectric.buildActivity(MS_Splash_Activity.class, launch).create();
+        MS_Splash_Activity splash = controller.get();
+        assertEquals(View.INVISIBLE, splash.startButton.getVisibility());
+
+        controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, splash.startButton.getVisibility());
+        FrameLayout placeholder = splash.findViewById(R.id.fl_adplaceholder);
+        UnifiedNativeAdView ad = (UnifiedNativeAdView) placeholder.getChildAt(0);
+        assertEquals("Test ad", ((TextView) ad.getHeadlineView()).getText().toString());
+
+        splash.startButton.performClick();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Home_screen.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}
