@@ -1087,9 +1087,9 @@ public class MapsActivity extends FragmentActivity implements
             // computeArea treats the path as closed, while computeLength sums only consecutive
             // segments, without the closing edge.
             totalArea = SphericalUtil.computeArea(points);
-            updateAreaText(totalArea);
+            if (areaMode) updateAreaText(totalArea);
             totalDistance = SphericalUtil.computeLength(points);
-            formatDistanceText(totalDistance,false);
+            if (distanceMode) formatDistanceText(totalDistance,false);
             updateSegments(points);
             for (int i = 0; i < points.size(); i++) {
                 LatLng point = new LatLng(points.get(i).latitude, points.get(i).longitude);

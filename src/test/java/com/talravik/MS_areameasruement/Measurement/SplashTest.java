@@ -1,6 +1,8 @@
 package com.talravik.MS_areameasruement.Measurement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +12,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import org.junit.Test;
@@ -50,5 +54,26 @@ public class SplashTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Home_screen.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    /** showInterstitialAd uses up the splash screen's interstitial and the app loads a fresh one once it closes. */
+    @Test
+    public void shownInterstitialIsUsedUpAndReloadedAfterClosing() throws Exception {
+        MS_Splash_Activity splash = Robolectric.buildActivity(MS_Splash_Activity.class).create().get();
+        // The app keeps its interstitial only in this private static field.
+        Field field = MS_Splash_Activity.class.getDeclaredField("interstitialAd");
+        field.setAccessible(true);
+        InterstitialAd first = (InterstitialAd) field.get(null);
+        assertTrue(first.isLoaded());
+
+        MS_Splash_Activity.showInterstitialAd(splash);
+        assertFalse(first.isLoaded());
+        shadowOf(Looper.getMainLooper()).idle();
+        InterstitialAd second = (InterstitialAd) field.get(null);
+        assertNotSame(first, second);
+        assertTrue(second.isLoaded());
+
+        MS_Splash_Activity.showInterstitialAd(splash);
+        assertFalse(second.isLoaded());
     }
 }
