@@ -2,11 +2,16 @@
 package com.google.android.gms.ads;
 
 /**
- * Lifecycle callbacks for an ad. The app subclasses it and overrides only onAdClosed.
+ * Lifecycle callbacks for an ad. The app subclasses it and overrides onAdClosed and
+ * onAdFailedToLoad.
  */
 public abstract class AdListener {
 
     /** Called once a shown full-screen ad has been closed. Does nothing by default. */
     public void onAdClosed() {
+    }
+
+    /** Called when an ad could not be loaded, with the SDK's error code. Does nothing by default. */
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -135,21 +135,20 @@ public class AreaConverter implements UnitConversion {
 		} else if (from.equals(Unit_converter.getInstance().getApplicationContext().getResources().getString(R.string.areaunitsqcm))
 				&& to.equals(Unit_converter.getInstance().getApplicationContext().getResources().getString(R.string.areaunitsqyard)))
 		{
-			// cm² and mm² to square yards use their own constants rather than ones derived from
-			// the m² factor.
-			return value *1.196836e-4;
+			// cm² and mm² to square yards scale the m² factor, so every path agrees.
+			return value *1.1959828321e-4;
 		} else if (from.equals(Unit_converter.getInstance().getApplicationContext().getResources().getString(R.string.areaunitsqyard))
 				&& to.equals(Unit_converter.getInstance().getApplicationContext().getResources().getString(R.string.areaunitsqcm)))
 		{
-			return value / (1.196836e-4);
+			return value / (1.1959828321e-4);
 		} else if (from.equals(Unit_converter.getInstance().getApplicationContext().getResources().getString(R.string.areaunitsqmm))
 				&& to.equals(Unit_converter.getInstance().getApplicationContext().getResources().getString(R.string.areaunitsqyard)))
 		{
-			return value *1.196836e-6;
+			return value *1.1959828321e-6;
 		} else if (from.equals(Unit_converter.getInstance().getApplicationContext().getResources().getString(R.string.areaunitsqyard))
 				&& to.equals(Unit_converter.getInstance().getApplicationContext().getResources().getString(R.string.areaunitsqmm)))
 		{
-			return value / (1.196836e-6);
+			return value / (1.1959828321e-6);
 		} else if (from.equals(to)) {
 			return value;
 		} else {

@@ -371,8 +371,9 @@ public class Unit_converter extends Activity
     }
 
     /**
-     * Empty input clears the result. Otherwise the result is shown with Double.toString, so 1 km²
-     * to mm² prints "1.0E12". A pair the converter does not recognise prints "0.0".
+     * Empty input, or input that is not yet a number such as "." or "-", clears the result.
+     * Otherwise the result is shown with Double.toString, so 1 km² to mm² prints "1.0E12". A pair
+     * the converter does not recognise prints "0.0".
      */
     @Override
     public void onClick(View v) {
@@ -383,7 +384,12 @@ public class Unit_converter extends Activity
             if (str01.equals(""))
                 EditTextResult.setText("");
             else {
-                value =  Double.parseDouble(EditTextValue.getText().toString());
+                try {
+                    value =  Double.parseDouble(EditTextValue.getText().toString());
+                } catch (NumberFormatException e) {
+                    EditTextResult.setText("");
+                    return;
+                }
                 // fromUnit and toUnit are the display strings of the chosen spinner items. The
                 // converters compare them against the same string resources.
                 double res = converter.convert(fromUnit, toUnit, value);

@@ -27,7 +27,8 @@ import talravik.gps.area.measurement.R;
 
 /**
  * interstitialAd and appContext are static so that other activities can show the interstitial
- * loaded here. appContext holds this activity, set in onCreate.
+ * loaded here. appContext holds the application context, set in onCreate, so that no finished
+ * splash screen is kept alive by it.
  */
 public class MS_Splash_Activity extends AppCompatActivity {
     private static InterstitialAd interstitialAd;
@@ -55,8 +56,7 @@ public class MS_Splash_Activity extends AppCompatActivity {
                 frameLayout.removeAllViews();
                 frameLayout.addView(adView);
 
-                // This callback is the only place that makes the start button visible. The user
-                // can move on to the home screen only after a native ad has arrived.
+                // The start button shows once the native ad has arrived, or once it has failed.
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
                 startButton.setVisibility(View.VISIBLE);
@@ -65,6 +65,12 @@ public class MS_Splash_Activity extends AppCompatActivity {
         });
 
         AdListener adListener = new AdListener() {
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
+                startButton.setVisibility(View.VISIBLE);
+            }
         };
 
         builder.withAdListener(adListener);
@@ -185,9 +191,9 @@ public class MS_Splash_Activity extends AppCompatActivity {
 
         setContentView(R.layout.activity_ms_splash);
         // This must come before loadInterstitialAd, which reads appContext.
-        appContext = MS_Splash_Activity.this;
+        appContext = getApplicationContext();
         this.startButton = (Button) findViewById(R.id.startbtn);
-        // 4 is View.INVISIBLE. The button stays hidden until the native ad callback shows it.
+        // 4 is View.INVISIBLE. The button stays hidden until the native ad loads or fails.
         this.startButton.setVisibility(4);
         this.shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmerFrameLayout);
         // shimmerLayout must be looked up before this, because loadNativeAd uses it straight away.

@@ -455,6 +455,8 @@ public class MapsActivity extends FragmentActivity implements
                         String fileToDelete = fileNames.get(position);
                         PathFileUtils.deleteFile(getExternalFilesDir(null), fileToDelete);
                         if (PathFileUtils.fileDeleted) {
+                            fileNames.remove(position);
+                            fileNameAdapter.notifyDataSetChanged();
                             Toast.makeText(MapsActivity.this, "File Deleted", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(MapsActivity.this, "Error Deleting File", Toast.LENGTH_SHORT).show();
@@ -1508,13 +1510,13 @@ public class MapsActivity extends FragmentActivity implements
     }
     /**
      * Rebuilds one row per consecutive pair; 3 points give "Point 1 to 2" and "Point 2 to 3". With
-     * fewer than two points the list is left as it was.
+     * fewer than two points the list is emptied.
      */
     public void updateSegments(List<LatLng> points) {
+        if (!measureItems.isEmpty()) {
+            measureItems.clear();
+        }
         if (points.size() > 1) {
-            if (!measureItems.isEmpty()) {
-                measureItems.clear();
-            }
             for (int i = 0; i < points.size() - 1; i++) {
                     double v = points.get(i).latitude;
                     double v1 = points.get(i).longitude;
@@ -1529,8 +1531,8 @@ public class MapsActivity extends FragmentActivity implements
                 NamePair namePair = new NamePair(point, dist);
                 measureItems.add(namePair);
             }
-            measureAdapter.notifyDataSetChanged();
         }
+        measureAdapter.notifyDataSetChanged();
 
     }
 

@@ -95,10 +95,11 @@ class PathFileUtils
         pathsLoaded = false;
         List<LatLng> pathList = new ArrayList<>();
 
-        try {
-            // With isUri the filename is the whole path and file is ignored.
-            String path = (isUri)? filename: new File(file , filename)+"";
-            CsvReader csvReader = new CsvReader(new FileReader(path));
+        // With isUri the filename is the whole path and file is ignored.
+        String path = (isUri)? filename: new File(file , filename)+"";
+        // The file is closed however the reading ends.
+        try (FileReader fileReader = new FileReader(path)) {
+            CsvReader csvReader = new CsvReader(fileReader);
             String[] rowList;
             // Each row needs latitude then longitude in its first two columns; extra columns are
             // ignored, and a short or non-numeric row throws an unchecked exception.
@@ -131,9 +132,9 @@ class PathFileUtils
         pathsLoaded = false;
         List<LatLng> pathList = new ArrayList<>();
 
-        try {
-            // Read through the content resolver because the Uri need not be a file path.
-            InputStream inputStream = new BufferedInputStream(context.getContentResolver().openInputStream(uri));
+        // Read through the content resolver because the Uri need not be a file path. The stream
+        // is closed however the reading ends.
+        try (InputStream inputStream = new BufferedInputStream(context.getContentResolver().openInputStream(uri))) {
             CsvReader csvReader = new CsvReader(new InputStreamReader(inputStream));
             String[] rowList;
             while ((rowList = csvReader.readRow()) != null)
@@ -170,9 +171,9 @@ class PathFileUtils
         String path = isFullPath? file+"": myFile+"";
         RowWriter writer;
         List<String[]> recordList;
-        try {
-           // An existing file at path is overwritten.
-           writer = new CsvWriter(new FileWriter(path));
+        // An existing file at path is overwritten; the file is closed even when a write fails.
+        try (FileWriter fileWriter = new FileWriter(path)) {
+           writer = new CsvWriter(fileWriter);
            recordList = new ArrayList<>();
             for (int i = 0; i < points.size(); i++)
             {

@@ -138,7 +138,7 @@ public class UnitConverterTest {
         assertEquals(2.3919656642, Double.parseDouble(convert(AREA, 2, 5, "2")), 1e-9);
     }
 
-    /** An empty value clears the result, a category change clears it, a unit to itself keeps it. */
+    /** An empty or unfinished value clears the result, so does a category change; a unit to itself keeps it. */
     @Test
     public void emptyValueClearsAndSameUnitGivesValueBack() {
         start();
@@ -152,6 +152,9 @@ public class UnitConverterTest {
         // After the category change both spinners are back on Square Kilometer.
         assertEquals("3.5", press("3.5"));
         assertEquals("-40.0", convert(TEMPERATURE, 1, 1, "-40"));
+        // A lone point or minus sign is not a number yet: the result is cleared, no crash.
+        assertEquals("", press("."));
+        assertEquals("", press("-"));
     }
 
     /** USD to INR and back returns the value (the INR rate was once 165 one way). */

@@ -143,7 +143,7 @@ public class MapsFilesTest {
         assertEquals(csv(saved), csv(activity.googleMap.getPolylines().get(0).getPoints()));
     }
 
-    /** A save-dialog row tap arms its delete button, which removes the file; a second delete fails. */
+    /** A save-dialog row tap arms its delete button: a file gone from disk fails, one there is removed. */
     @Test
     public void deleteFromSaveListRemovesFile() throws Exception {
         MapsActivity activity = start(true);
@@ -153,12 +153,14 @@ public class MapsFilesTest {
         Dialog save = openDialog(activity, R.id.linearsave);
         assertEquals("old.csv;", rowTexts(save, R.id.filename_recycler, R.id.fnholdertxt));
         View row = tapRow(save, R.id.filename_recycler);
+        assertTrue(file.delete());
+        row.findViewById(R.id.fnholderdelete).performClick();
+        assertEquals("Error Deleting File", ShadowToast.getTextOfLatestToast());
+
+        Files.write(file.toPath(), "1.0,2.0\n".getBytes());
         row.findViewById(R.id.fnholderdelete).performClick();
         assertFalse(file.exists());
         assertEquals("File Deleted", ShadowToast.getTextOfLatestToast());
-
-        row.findViewById(R.id.fnholderdelete).performClick();
-        assertEquals("Error Deleting File", ShadowToast.getTextOfLatestToast());
     }
 
     /** After a good load, tapping a listed file that vanished from disk reports a read error. */

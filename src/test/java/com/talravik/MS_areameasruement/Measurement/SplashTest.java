@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -54,6 +56,18 @@ public class SplashTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Home_screen.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    /** Offline the native ad fails to load; the shimmer stops and start shows all the same. */
+    @Test
+    public void startShowsWhenTheNativeAdFailsToLoad() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MS_Splash_Activity splash = Robolectric.buildActivity(MS_Splash_Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, splash.startButton.getVisibility());
+        assertEquals(View.GONE, splash.findViewById(R.id.shimmerFrameLayout).getVisibility());
+        assertEquals(0, ((FrameLayout) splash.findViewById(R.id.fl_adplaceholder)).getChildCount());
     }
 
     /** showInterstitialAd uses up the splash screen's interstitial and the app loads a fresh one once it closes. */
