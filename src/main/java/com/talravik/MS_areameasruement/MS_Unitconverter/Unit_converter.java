@@ -108,7 +108,7 @@ public class Unit_converter extends Activity
         loadAd();
         MS_Splash_Activity.showInterstitialAd(this);
 
-        unitSpinner = (Spinner)findViewById(R.id.SpinnerUnit);
+        unitSpinner = findViewById(R.id.SpinnerUnit);
         unitSpinner.setOnItemSelectedListener(this);
         unitAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item);
         unitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -126,9 +126,9 @@ public class Unit_converter extends Activity
         unitAdapter.add(getResources().getString(R.string.unit9));
         unitAdapter.setNotifyOnChange(true);
 
-        fromSpinner = (Spinner)findViewById(R.id.SpinnerFrom);
+        fromSpinner = findViewById(R.id.SpinnerFrom);
         fromSpinner.setOnItemSelectedListener(this);
-        toSpinner = (Spinner)findViewById(R.id.SpinnerTo);
+        toSpinner = findViewById(R.id.SpinnerTo);
         toSpinner.setOnItemSelectedListener(this);
         valueAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item);
         valueAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -138,13 +138,13 @@ public class Unit_converter extends Activity
         toSpinner.setAdapter(valueAdapter);
         valueAdapter.setNotifyOnChange(true);
 
-        EditTextResult = (EditText)findViewById(R.id.TextViewResult);
+        EditTextResult = findViewById(R.id.TextViewResult);
         EditTextResult.setClickable(false);
-        Button01 = (TextView)findViewById(R.id.Button01);
+        Button01 = findViewById(R.id.Button01);
         Button01.setOnClickListener(this);
-        EditTextValue = (EditText)findViewById(R.id.EditTextValue);
+        EditTextValue = findViewById(R.id.EditTextValue);
 
-        settingsLayout = (LinearLayout)findViewById(R.id.opensetting);
+        settingsLayout = findViewById(R.id.opensetting);
         settingsLayout.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v)

@@ -39,7 +39,7 @@ public class Level_Activity extends AppCompatActivity {
         // This does nothing unless the context is non-null, an interstitial instance exists and
         // its isLoaded() returns true.
         MS_Splash_Activity.showInterstitialAd(this);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -49,13 +49,13 @@ public class Level_Activity extends AppCompatActivity {
         this.adView.setVisibility(0);
         this.adView.loadAd(new AdRequest.Builder().build());
 
-        bubbleImage=(ImageView)findViewById(R.id.bubbleImg);
-        twoDBubbleImage=(ImageView)findViewById(R.id.twoDBubbleImg);
-        crossImage=(ImageView)findViewById(R.id.crossImg);
-        crossOneDImage=(ImageView)findViewById(R.id.crossOneDImg);
-        valuesText=(TextView)findViewById(R.id.valuesTxt);
-        oneDLevelImage=(ImageView)findViewById(R.id.oneDLevelImg);
-        twoDLevelImage=(ImageView)findViewById(R.id.twoDLevelImg);
+        bubbleImage=findViewById(R.id.bubbleImg);
+        twoDBubbleImage=findViewById(R.id.twoDBubbleImg);
+        crossImage=findViewById(R.id.crossImg);
+        crossOneDImage=findViewById(R.id.crossOneDImg);
+        valuesText=findViewById(R.id.valuesTxt);
+        oneDLevelImage=findViewById(R.id.oneDLevelImg);
+        twoDLevelImage=findViewById(R.id.twoDLevelImg);
 
         Glide.with(this)
                 .load(R.drawable.onedemention)

@@ -48,7 +48,7 @@ public class FileNameAdapter extends RecyclerView.Adapter<FileNameAdapter.FileNa
 
         public FileNameHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.filename_simpletxt);
+            label = itemView.findViewById(R.id.filename_simpletxt);
         }
     }
 }

@@ -25,7 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -134,7 +133,7 @@ public class Home_screen extends AppCompatActivity {
      * space collapses.
      */
     private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -222,8 +221,8 @@ public class Home_screen extends AppCompatActivity {
         this.exitDialog.getWindow().setAttributes(layoutParams);
 
         ImageView cancel_btn = this.exitDialog.findViewById(R.id.cancelbtn);
-        TextView rateUs = (TextView) this.exitDialog.findViewById(R.id.Rateusapp);
-        TextView exitNow = (TextView) this.exitDialog.findViewById(R.id.exit);
+        TextView rateUs = this.exitDialog.findViewById(R.id.Rateusapp);
+        TextView exitNow = this.exitDialog.findViewById(R.id.exit);
         this.exitDialog.show();
 
         cancel_btn.setOnClickListener(new View.OnClickListener() {
@@ -301,10 +300,10 @@ public class Home_screen extends AppCompatActivity {
         // or rate.
         this.exitDialog.setCanceledOnTouchOutside(false);
         this.exitDialog.setCancelable(false);
-        this.areaMeasureLayout = (RelativeLayout) findViewById(R.id.Area_measure);
-        this.levelLayout = (RelativeLayout) findViewById(R.id.level);
-        this.settingLayout = (RelativeLayout) findViewById(R.id.linearsetting);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recy_recom);
+        this.areaMeasureLayout = findViewById(R.id.Area_measure);
+        this.levelLayout = findViewById(R.id.level);
+        this.settingLayout = findViewById(R.id.linearsetting);
+        this.recyclerView = findViewById(R.id.recy_recom);
         // The list is filled before the adapter is built over it.
         loadRecommendedApps();
         RecommendedAdapter recommendedAdapter = new RecommendedAdapter(this.recommendedApps, this);

@@ -19,7 +19,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -87,7 +86,7 @@ public class MS_Splash_Activity extends AppCompatActivity {
      */
     private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -192,10 +191,10 @@ public class MS_Splash_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_ms_splash);
         // This must come before loadInterstitialAd, which reads appContext.
         appContext = getApplicationContext();
-        this.startButton = (Button) findViewById(R.id.startbtn);
+        this.startButton = findViewById(R.id.startbtn);
         // 4 is View.INVISIBLE. The button stays hidden until the native ad loads or fails.
         this.startButton.setVisibility(4);
-        this.shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmerFrameLayout);
+        this.shimmerLayout = findViewById(R.id.shimmerFrameLayout);
         // shimmerLayout must be looked up before this, because loadNativeAd uses it straight away.
         loadNativeAd();
 

@@ -329,9 +329,9 @@ public class MapsActivity extends FragmentActivity implements
         final AlertDialog dialog = mBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        ImageView close = (ImageView) mView.findViewById(R.id.importclose);
-        Button import_btn = (Button) mView.findViewById(R.id.importbtn);
-        RecyclerView import_recyclerView = (RecyclerView) mView.findViewById(R.id.import_recycler);
+        ImageView close = mView.findViewById(R.id.importclose);
+        Button import_btn = mView.findViewById(R.id.importbtn);
+        RecyclerView import_recyclerView = mView.findViewById(R.id.import_recycler);
         FileNameAdapter import_Adapter = new FileNameAdapter(fileNames, this);
         import_recyclerView.setLayoutManager(new LinearLayoutManager(this));
         import_recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -387,10 +387,10 @@ public class MapsActivity extends FragmentActivity implements
         final AlertDialog dialog = mBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        TextView editText = (TextView) mView.findViewById(R.id.edittxtfilename);
-        TextView dbu_close = (TextView) mView.findViewById(R.id.dbu_close);
-        TextView filesave = (TextView) mView.findViewById(R.id.filesavebtn);
-        RecyclerView filename_recyclerView = (RecyclerView) mView.findViewById(R.id.filename_recycler);
+        TextView editText = mView.findViewById(R.id.edittxtfilename);
+        TextView dbu_close = mView.findViewById(R.id.dbu_close);
+        TextView filesave = mView.findViewById(R.id.filesavebtn);
+        RecyclerView filename_recyclerView = mView.findViewById(R.id.filename_recycler);
         fileNameAdapter = new TextListAdapter(fileNames, this);
         filename_recyclerView.setLayoutManager(new LinearLayoutManager(this));
         filename_recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -431,8 +431,8 @@ public class MapsActivity extends FragmentActivity implements
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public void onItemClick(View view, final int position) {
-                TextView textviewName = (TextView) view.findViewById(R.id.fnholdertxt);
-                Button fileDelete = (Button) view.findViewById(R.id.fnholderdelete);
+                TextView textviewName = view.findViewById(R.id.fnholdertxt);
+                Button fileDelete = view.findViewById(R.id.fnholderdelete);
                 textviewName.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -478,8 +478,8 @@ public class MapsActivity extends FragmentActivity implements
         final AlertDialog dialog = mBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        LinearLayout livearea_txt = (LinearLayout) mView.findViewById(R.id.liveareatxt);
-        LinearLayout livedistance_txt = (LinearLayout) mView.findViewById(R.id.livedistxt);
+        LinearLayout livearea_txt = mView.findViewById(R.id.liveareatxt);
+        LinearLayout livedistance_txt = mView.findViewById(R.id.livedistxt);
         livedistance_txt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -566,10 +566,10 @@ public class MapsActivity extends FragmentActivity implements
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
-        LinearLayout normalMap = (LinearLayout) mView.findViewById(R.id.dbnormaltxt);
-        LinearLayout hybridMap = (LinearLayout) mView.findViewById(R.id.dbhybridtxt);
-        LinearLayout satelliteMap = (LinearLayout) mView.findViewById(R.id.dbsatellitetxt);
-        LinearLayout terrainMap = (LinearLayout) mView.findViewById(R.id.dbterraintxt);
+        LinearLayout normalMap = mView.findViewById(R.id.dbnormaltxt);
+        LinearLayout hybridMap = mView.findViewById(R.id.dbhybridtxt);
+        LinearLayout satelliteMap = mView.findViewById(R.id.dbsatellitetxt);
+        LinearLayout terrainMap = mView.findViewById(R.id.dbterraintxt);
         normalMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -623,28 +623,28 @@ public class MapsActivity extends FragmentActivity implements
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        areaIkView = (TextView)    mView.findViewById(R.id.areaik);
-        areaSqDmView = (TextView)   mView.findViewById(R.id.areadm);
-        areaSqFtView = (TextView)   mView.findViewById(R.id.areaft);
-        areaSqYdView = (TextView)   mView.findViewById(R.id.areayd);
-        areaSqMView = (TextView)   mView.findViewById(R.id.aream);
-        areaAcreView = (TextView)   mView.findViewById(R.id.areaacre);
-        areaDamView = (TextView)   mView.findViewById(R.id.areadam);
-        areaHaView = (TextView)   mView.findViewById(R.id.areaha);
-        areaKmView = (TextView)   mView.findViewById(R.id.areakm);
-        areaMileView = (TextView)   mView.findViewById(R.id.areamile);
+        areaIkView = mView.findViewById(R.id.areaik);
+        areaSqDmView = mView.findViewById(R.id.areadm);
+        areaSqFtView = mView.findViewById(R.id.areaft);
+        areaSqYdView = mView.findViewById(R.id.areayd);
+        areaSqMView = mView.findViewById(R.id.aream);
+        areaAcreView = mView.findViewById(R.id.areaacre);
+        areaDamView = mView.findViewById(R.id.areadam);
+        areaHaView = mView.findViewById(R.id.areaha);
+        areaKmView = mView.findViewById(R.id.areakm);
+        areaMileView = mView.findViewById(R.id.areamile);
 
-        TextView okbtn = (TextView) mView.findViewById(R.id.dbuok);
+        TextView okbtn = mView.findViewById(R.id.dbuok);
 
-        distanceIkView = (TextView)  mView.findViewById(R.id.dik);
-        distanceDecimeterView = (TextView)  mView.findViewById(R.id.ddm);
-        distanceFootView = (TextView)  mView.findViewById(R.id.dft);
-        distanceYardView = (TextView)  mView.findViewById(R.id.dyd);
-        distanceMeterView = (TextView)  mView.findViewById(R.id.dm);
-        distanceDamView = (TextView)  mView.findViewById(R.id.ddam);
-        distanceHmView = (TextView)  mView.findViewById(R.id.dhm);
-        distanceKmView = (TextView)  mView.findViewById(R.id.dkm);
-        distanceMileView = (TextView)  mView.findViewById(R.id.dmile);
+        distanceIkView = mView.findViewById(R.id.dik);
+        distanceDecimeterView = mView.findViewById(R.id.ddm);
+        distanceFootView = mView.findViewById(R.id.dft);
+        distanceYardView = mView.findViewById(R.id.dyd);
+        distanceMeterView = mView.findViewById(R.id.dm);
+        distanceDamView = mView.findViewById(R.id.ddam);
+        distanceHmView = mView.findViewById(R.id.dhm);
+        distanceKmView = mView.findViewById(R.id.dkm);
+        distanceMileView = mView.findViewById(R.id.dmile);
 
         // Highlights the stored choice. Index 0 means no choice has been made.
         if (areaUnitIndex == 1) {
@@ -1696,24 +1696,24 @@ public class MapsActivity extends FragmentActivity implements
 
         MS_Splash_Activity.showInterstitialAd(this);
 
-        distanceText = (TextView) findViewById(R.id.textdistancem);
-        labelMeasure = (TextView) findViewById(R.id.labelmeasure);
+        distanceText = findViewById(R.id.textdistancem);
+        labelMeasure = findViewById(R.id.labelmeasure);
 
-        ImageView maptype_icon = (ImageView) findViewById(R.id.maptype);
-        LinearLayout showunit_icon = (LinearLayout) findViewById(R.id.showunit);
-        LinearLayout clear_icon = (LinearLayout) findViewById(R.id.linearclean);
-        LinearLayout save_icon = (LinearLayout) findViewById(R.id.linearsave);
-        LinearLayout share_icon = (LinearLayout) findViewById(R.id.linearshare);
-        LinearLayout import_icon = (LinearLayout) findViewById(R.id.linearimport);
-        optionLayout = (LinearLayout) findViewById(R.id.option_layout);
-        unitText = (TextView) findViewById(R.id.textdistancemtype);
-        LinearLayout live_Track = (LinearLayout) findViewById(R.id.linearlive);
-        LinearLayout remove_Pointer = (LinearLayout) findViewById(R.id.linearremove);
-        liveImage = (ImageView) findViewById(R.id.liveimg);
-        adView = (AdView) findViewById(R.id.adView);
-        FloatingActionsMenu floatingMenu = (FloatingActionsMenu) findViewById(R.id.floating_menu);
+        ImageView maptype_icon = findViewById(R.id.maptype);
+        LinearLayout showunit_icon = findViewById(R.id.showunit);
+        LinearLayout clear_icon = findViewById(R.id.linearclean);
+        LinearLayout save_icon = findViewById(R.id.linearsave);
+        LinearLayout share_icon = findViewById(R.id.linearshare);
+        LinearLayout import_icon = findViewById(R.id.linearimport);
+        optionLayout = findViewById(R.id.option_layout);
+        unitText = findViewById(R.id.textdistancemtype);
+        LinearLayout live_Track = findViewById(R.id.linearlive);
+        LinearLayout remove_Pointer = findViewById(R.id.linearremove);
+        liveImage = findViewById(R.id.liveimg);
+        adView = findViewById(R.id.adView);
+        FloatingActionsMenu floatingMenu = findViewById(R.id.floating_menu);
             // Floating Distance Button
-        FloatingActionButton fb1 = (FloatingActionButton) findViewById(R.id.float_distance);
+        FloatingActionButton fb1 = findViewById(R.id.float_distance);
         fb1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1726,7 +1726,7 @@ public class MapsActivity extends FragmentActivity implements
         });
 
             //  Floating Area Button
-        FloatingActionButton fb2 = (FloatingActionButton) findViewById(R.id.float_area);
+        FloatingActionButton fb2 = findViewById(R.id.float_area);
         fb2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1842,7 +1842,7 @@ public class MapsActivity extends FragmentActivity implements
         remarkBitmap = Bitmap.createScaledBitmap(((BitmapDrawable) getResources().getDrawable(R.drawable.remarkeric)).getBitmap(), 80, 80, false);
         pointerBitmap = Bitmap.createScaledBitmap(((BitmapDrawable) getResources().getDrawable(R.drawable.pointerblue)).getBitmap(), 80, 80, false);
         measureAdapter = new MeasureAdapter(measureItems, getApplicationContext());
-        RecyclerView measureList = (RecyclerView) findViewById(R.id.measure_recycler);
+        RecyclerView measureList = findViewById(R.id.measure_recycler);
         measureList.setLayoutManager(new LinearLayoutManager(this));
         measureList.setAdapter(measureAdapter);
 

@@ -49,8 +49,8 @@ public class MeasureAdapter extends RecyclerView.Adapter<MeasureAdapter.MeasureH
 
         public MeasureHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.measure_name);
-            value = (TextView) itemView.findViewById(R.id.measure_value);
+            name = itemView.findViewById(R.id.measure_name);
+            value = itemView.findViewById(R.id.measure_value);
         }
     }
 }

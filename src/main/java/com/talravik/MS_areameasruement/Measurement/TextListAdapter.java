@@ -48,7 +48,7 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextHo
 
         public TextHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.fnholdertxt);
+            label = itemView.findViewById(R.id.fnholdertxt);
         }
     }
 }
