@@ -1,6 +1,7 @@
 package com.talravik.MS_areameasruement.MS_level;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,8 +46,7 @@ public class Level_Activity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        // 0 is View.VISIBLE.
-        this.adView.setVisibility(0);
+        this.adView.setVisibility(View.VISIBLE);
         this.adView.loadAd(new AdRequest.Builder().build());
 
         bubbleImage=findViewById(R.id.bubbleImg);

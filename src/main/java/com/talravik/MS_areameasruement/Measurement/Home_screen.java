@@ -11,7 +11,9 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -193,13 +195,12 @@ public class Home_screen extends AppCompatActivity {
                     try {
                         // The market scheme opens the store app. If no activity handles it, the
                         // catch falls back to the store's web page.
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + Home_screen.this.recommendedApps.get(position).getPath())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Home_screen.this.recommendedApps.get(position).getPath())));
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + Home_screen.this.recommendedApps.get(position).getPath())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + Home_screen.this.recommendedApps.get(position).getPath())));
                     }
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(Home_screen.this, "Please Check Your Internet", 0).show();
+                    Toast.makeText(Home_screen.this, "Please Check Your Internet", Toast.LENGTH_SHORT).show();
                 }
             }
         }));
@@ -211,12 +212,11 @@ public class Home_screen extends AppCompatActivity {
      */
     public void showExitDialog() {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        // Starting from the current attributes means only width, height and gravity change. -1 is
-        // MATCH_PARENT, -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
+        // Starting from the current attributes means only width, height and gravity change.
         layoutParams.copyFrom(this.exitDialog.getWindow().getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
 
         this.exitDialog.getWindow().setAttributes(layoutParams);
 
@@ -247,9 +247,9 @@ public class Home_screen extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + Home_screen.this.getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Home_screen.this.getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + Home_screen.this.getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + Home_screen.this.getPackageName())));
                 }
                 exitDialog.dismiss();
             }
@@ -292,9 +292,8 @@ public class Home_screen extends AppCompatActivity {
         loadExitDialogAd();
         MS_Splash_Activity.showInterstitialAd(this);
         this.exitDialog = new Dialog(this);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView on the
-        // dialog.
-        this.exitDialog.requestWindowFeature(1);
+        // It has to be requested before setContentView on the dialog.
+        this.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.exitDialog.setContentView(R.layout.exit_dialog_ad);
         // Neither back nor an outside touch closes the dialog, so the user must pick cancel, exit
         // or rate.
@@ -307,8 +306,7 @@ public class Home_screen extends AppCompatActivity {
         // The list is filled before the adapter is built over it.
         loadRecommendedApps();
         RecommendedAdapter recommendedAdapter = new RecommendedAdapter(this.recommendedApps, this);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(recommendedAdapter);
         setRecommendedClickListener();

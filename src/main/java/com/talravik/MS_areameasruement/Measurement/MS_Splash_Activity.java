@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -185,15 +186,15 @@ public class MS_Splash_Activity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, applied before the layout is set.
-        getWindow().setFlags(1024, 1024);
+        // Full screen is applied before the layout is set.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_ms_splash);
         // This must come before loadInterstitialAd, which reads appContext.
         appContext = getApplicationContext();
         this.startButton = findViewById(R.id.startbtn);
-        // 4 is View.INVISIBLE. The button stays hidden until the native ad loads or fails.
-        this.startButton.setVisibility(4);
+        // The button stays hidden until the native ad loads or fails.
+        this.startButton.setVisibility(View.INVISIBLE);
         this.shimmerLayout = findViewById(R.id.shimmerFrameLayout);
         // shimmerLayout must be looked up before this, because loadNativeAd uses it straight away.
         loadNativeAd();
