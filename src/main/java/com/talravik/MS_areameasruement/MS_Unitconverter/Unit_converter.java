@@ -46,7 +46,7 @@ public class Unit_converter extends Activity
 
     private EditText EditTextValue;
 
-    private TextView Button01;
+    private TextView convertButton;
     private EditText EditTextResult;    
 
     /**
@@ -140,8 +140,8 @@ public class Unit_converter extends Activity
 
         EditTextResult = findViewById(R.id.TextViewResult);
         EditTextResult.setClickable(false);
-        Button01 = findViewById(R.id.Button01);
-        Button01.setOnClickListener(this);
+        convertButton = findViewById(R.id.Button01);
+        convertButton.setOnClickListener(this);
         EditTextValue = findViewById(R.id.EditTextValue);
 
         settingsLayout = findViewById(R.id.opensetting);
@@ -377,11 +377,11 @@ public class Unit_converter extends Activity
      */
     @Override
     public void onClick(View v) {
-        if (v == Button01) {
-            String str01 = EditTextValue.getText().toString();
+        if (v == convertButton) {
+            String input = EditTextValue.getText().toString();
             double value;
 
-            if (str01.equals(""))
+            if (input.equals(""))
                 EditTextResult.setText("");
             else {
                 try {
@@ -459,7 +459,7 @@ public class Unit_converter extends Activity
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
 

@@ -43,7 +43,7 @@ import talravik.gps.area.measurement.R;
 public class Home_screen extends AppCompatActivity {
     RelativeLayout areaMeasureLayout;
     RelativeLayout levelLayout;
-    RelativeLayout settingLayout;
+    RelativeLayout converterLayout;
     RecyclerView recyclerView;
     List<ThumbnailItem> recommendedApps = new ArrayList<>();
     Dialog exitDialog;
@@ -122,8 +122,8 @@ public class Home_screen extends AppCompatActivity {
         Bitmap blurIcon = BitmapFactory.decodeResource(getResources(), R.drawable.blurlogo);
         recommendedApps.add(new ThumbnailItem(blurIcon, "Blur Photo Background", "com.mkd.blurphotoEditor"));
 
-        Bitmap mesure_icon = BitmapFactory.decodeResource(getResources(), R.drawable.falcongps);
-        recommendedApps.add(new ThumbnailItem(mesure_icon, "Gps Land measurement", "com.falcon.gpslandareacalculator"));
+        Bitmap measureIcon = BitmapFactory.decodeResource(getResources(), R.drawable.falcongps);
+        recommendedApps.add(new ThumbnailItem(measureIcon, "Gps Land measurement", "com.falcon.gpslandareacalculator"));
 
 
     }
@@ -195,9 +195,9 @@ public class Home_screen extends AppCompatActivity {
                     try {
                         // The market scheme opens the store app. If no activity handles it, the
                         // catch falls back to the store's web page.
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Home_screen.this.recommendedApps.get(position).getPath())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Home_screen.this.recommendedApps.get(position).getPackageName())));
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + Home_screen.this.recommendedApps.get(position).getPath())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + Home_screen.this.recommendedApps.get(position).getPackageName())));
                     }
                 } else {
                     Toast.makeText(Home_screen.this, "Please Check Your Internet", Toast.LENGTH_SHORT).show();
@@ -301,7 +301,7 @@ public class Home_screen extends AppCompatActivity {
         this.exitDialog.setCancelable(false);
         this.areaMeasureLayout = findViewById(R.id.Area_measure);
         this.levelLayout = findViewById(R.id.level);
-        this.settingLayout = findViewById(R.id.linearsetting);
+        this.converterLayout = findViewById(R.id.linearsetting);
         this.recyclerView = findViewById(R.id.recy_recom);
         // The list is filled before the adapter is built over it.
         loadRecommendedApps();
@@ -322,7 +322,7 @@ public class Home_screen extends AppCompatActivity {
                 Home_screen.this.startActivity(new Intent(Home_screen.this,Level_Activity.class));
             }
         });
-        this.settingLayout.setOnClickListener(new View.OnClickListener() {
+        this.converterLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Home_screen.this.startActivity(new Intent(Home_screen.this,Unit_converter.class));

@@ -136,7 +136,7 @@ public class MapsActivity extends FragmentActivity implements
      */
     final float[] distanceResult; // Holds the distance calculation result.
 
-    boolean areaIkSelected;
+    boolean areaLkSelected;
     boolean areaDmSelected;
     boolean areaFtSelected;
     boolean areaYdSelected;
@@ -147,7 +147,7 @@ public class MapsActivity extends FragmentActivity implements
     boolean areaKmSelected;
     boolean areaMileSelected;
     boolean areaUnitChosen;
-    boolean distIkSelected;
+    boolean distLkSelected;
     boolean distDmSelected;
     boolean distFtSelected;
     boolean distYdSelected;
@@ -172,7 +172,7 @@ public class MapsActivity extends FragmentActivity implements
     Uri shareUri;
 
     // Area and distance unit views.
-    TextView areaIkView;
+    TextView areaLkView;
     TextView areaSqDmView;
     TextView areaSqFtView;
     TextView areaSqYdView;
@@ -183,7 +183,7 @@ public class MapsActivity extends FragmentActivity implements
     TextView areaKmView;
     TextView areaMileView;
 
-    TextView distanceIkView;
+    TextView distanceLkView;
     TextView distanceDecimeterView;
     TextView distanceFootView;
     TextView distanceYardView;
@@ -623,7 +623,7 @@ public class MapsActivity extends FragmentActivity implements
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        areaIkView = mView.findViewById(R.id.areaik);
+        areaLkView = mView.findViewById(R.id.areaik);
         areaSqDmView = mView.findViewById(R.id.areadm);
         areaSqFtView = mView.findViewById(R.id.areaft);
         areaSqYdView = mView.findViewById(R.id.areayd);
@@ -636,7 +636,7 @@ public class MapsActivity extends FragmentActivity implements
 
         TextView okbtn = mView.findViewById(R.id.dbuok);
 
-        distanceIkView = mView.findViewById(R.id.dik);
+        distanceLkView = mView.findViewById(R.id.dik);
         distanceDecimeterView = mView.findViewById(R.id.ddm);
         distanceFootView = mView.findViewById(R.id.dft);
         distanceYardView = mView.findViewById(R.id.dyd);
@@ -648,7 +648,7 @@ public class MapsActivity extends FragmentActivity implements
 
         // Highlights the stored choice. Index 0 means no choice has been made.
         if (areaUnitIndex == 1) {
-            areaIkView.setBackgroundColor(Color.GRAY);
+            areaLkView.setBackgroundColor(Color.GRAY);
         }
         if (areaUnitIndex == 2) {
             areaSqDmView.setBackgroundColor(Color.GRAY);
@@ -678,7 +678,7 @@ public class MapsActivity extends FragmentActivity implements
             areaMileView.setBackgroundColor(Color.GRAY);
         }
         if (distanceUnitIndex == 1) {
-            distanceIkView.setBackgroundColor(Color.GRAY);
+            distanceLkView.setBackgroundColor(Color.GRAY);
         }
         if (distanceUnitIndex == 2) {
             distanceDecimeterView.setBackgroundColor(Color.GRAY);
@@ -712,7 +712,7 @@ public class MapsActivity extends FragmentActivity implements
         if(distanceUnitChosen == false) {
             distanceMeterView.setBackgroundColor(Color.GRAY);
         }
-        areaIkView.setOnClickListener(new View.OnClickListener() {
+        areaLkView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The number passed must match the areaUnitIndex stored next, so the highlight
@@ -794,7 +794,7 @@ public class MapsActivity extends FragmentActivity implements
                 areaUnitChosen = true;
             }
         });
-        distanceIkView.setOnClickListener(new View.OnClickListener() {
+        distanceLkView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectDistanceUnit(1);
@@ -895,7 +895,7 @@ public class MapsActivity extends FragmentActivity implements
          * null.
          */
         private void selectDistanceUnit(int selIndex) {
-        distanceIkView.setBackgroundColor(Color.WHITE);
+        distanceLkView.setBackgroundColor(Color.WHITE);
         distanceDecimeterView.setBackgroundColor(Color.WHITE);
         distanceFootView.setBackgroundColor(Color.WHITE);
         distanceYardView.setBackgroundColor(Color.WHITE);
@@ -905,7 +905,7 @@ public class MapsActivity extends FragmentActivity implements
         distanceKmView.setBackgroundColor(Color.WHITE);
         distanceMileView.setBackgroundColor(Color.WHITE);
 
-            distIkSelected = false;
+            distLkSelected = false;
             distDmSelected = false;
             distFtSelected = false;
             distYdSelected = false;
@@ -916,8 +916,8 @@ public class MapsActivity extends FragmentActivity implements
             distMileSelected = false;
 
         if(selIndex == 1){
-            distIkSelected = true;
-        distanceIkView.setBackgroundColor(Color.GRAY);
+            distLkSelected = true;
+        distanceLkView.setBackgroundColor(Color.GRAY);
 
     }
 
@@ -957,17 +957,17 @@ public class MapsActivity extends FragmentActivity implements
     }
     }
     /**
-     * Converts metres to the selected unit with two decimals. With ForTextView false it writes
+     * Converts metres to the selected unit with two decimals. With forSegmentRow false it writes
      * value into distanceText and unitText and returns null. With true it ignores value, formats
      * distanceResult[0] and returns the text with a unit suffix. Example: 1500 m with km selected
      * shows "1.50" and "(km)"; 100 m with feet shows "328.00".
      */
-    private String formatDistanceText(double value,boolean ForTextView) {
+    private String formatDistanceText(double value,boolean forSegmentRow) {
         String formattedText = null;
         // If several flags were set, later blocks would overwrite earlier ones; selectDistanceUnit
         // keeps only one set.
-        if (distIkSelected) {
-            if(ForTextView == false) {
+        if (distLkSelected) {
+            if(forSegmentRow == false) {
                 distanceText.setText(String.format("%.2f", value * 4.97316103));
                 unitText.setText("(lk)");
             } else {
@@ -975,7 +975,7 @@ public class MapsActivity extends FragmentActivity implements
             }
         }
         if (distDmSelected) {
-            if(ForTextView == false) {
+            if(forSegmentRow == false) {
                 distanceText.setText((String.format("%.2f", value * 10)));
                 unitText.setText("(dm)");
             } else {
@@ -983,7 +983,7 @@ public class MapsActivity extends FragmentActivity implements
             }
         }
         if (distFtSelected) {
-            if(ForTextView == false) {
+            if(forSegmentRow == false) {
                 distanceText.setText(String.format("%.2f", value * 3.28));
                 unitText.setText("(ft)");
             } else {
@@ -991,7 +991,7 @@ public class MapsActivity extends FragmentActivity implements
             }
         }
         if (distYdSelected) {
-            if(ForTextView == false) {
+            if(forSegmentRow == false) {
                 distanceText.setText(String.format("%.2f", value * 1.09361));
                 unitText.setText("(yd)");
             } else {
@@ -999,7 +999,7 @@ public class MapsActivity extends FragmentActivity implements
             }
         }
         if (distMSelected) {
-            if(ForTextView == false) {
+            if(forSegmentRow == false) {
                 distanceText.setText(String.format("%.2f", value));
                 unitText.setText("(m)");
             } else {
@@ -1007,7 +1007,7 @@ public class MapsActivity extends FragmentActivity implements
             }
         }
         if (distDamSelected) {
-            if(ForTextView == false) {
+            if(forSegmentRow == false) {
                 distanceText.setText(String.format("%.2f", value * .100));
                 unitText.setText("(dam)");
             } else {
@@ -1015,7 +1015,7 @@ public class MapsActivity extends FragmentActivity implements
             }
         }
         if (distHmSelected) {
-            if(ForTextView == false) {
+            if(forSegmentRow == false) {
                 distanceText.setText(String.format("%.2f", value * .010));
                 unitText.setText("(hm)");
             } else {
@@ -1023,7 +1023,7 @@ public class MapsActivity extends FragmentActivity implements
             }
         }
         if (distKmSelected) {
-            if(ForTextView == false) {
+            if(forSegmentRow == false) {
                 distanceText.setText(String.format("%.2f", value * .001));
                 unitText.setText("(km)");
             } else {
@@ -1031,7 +1031,7 @@ public class MapsActivity extends FragmentActivity implements
             }
         }
         if (distMileSelected) {
-            if(ForTextView == false) {
+            if(forSegmentRow == false) {
                 distanceText.setText(String.format("%.2f", value * 0.000621371));
                 unitText.setText("(mile)");
             } else {
@@ -1310,7 +1310,7 @@ public class MapsActivity extends FragmentActivity implements
      * order). Any other value leaves none selected.
      */
     private void selectAreaUnit(int selIndex) {
-        areaIkView.setBackgroundColor(Color.WHITE);
+        areaLkView.setBackgroundColor(Color.WHITE);
         areaSqDmView.setBackgroundColor(Color.WHITE);
         areaSqFtView.setBackgroundColor(Color.WHITE);
         areaSqYdView.setBackgroundColor(Color.WHITE);
@@ -1320,7 +1320,7 @@ public class MapsActivity extends FragmentActivity implements
         areaHaView.setBackgroundColor(Color.WHITE);
         areaKmView.setBackgroundColor(Color.WHITE);
         areaMileView.setBackgroundColor(Color.WHITE);
-        areaIkSelected = false;
+        areaLkSelected = false;
         areaDmSelected = false;
         areaFtSelected = false;
         areaYdSelected = false;
@@ -1332,8 +1332,8 @@ public class MapsActivity extends FragmentActivity implements
         areaMileSelected = false;
 
         if (selIndex == 1) {
-            areaIkSelected = true;
-            areaIkView.setBackgroundColor(Color.GRAY);
+            areaLkSelected = true;
+            areaLkView.setBackgroundColor(Color.GRAY);
         }
 
         if (selIndex == 2) {
@@ -1713,8 +1713,8 @@ public class MapsActivity extends FragmentActivity implements
         adView = findViewById(R.id.adView);
         FloatingActionsMenu floatingMenu = findViewById(R.id.floating_menu);
             // Floating Distance Button
-        FloatingActionButton fb1 = findViewById(R.id.float_distance);
-        fb1.setOnClickListener(new View.OnClickListener() {
+        FloatingActionButton distanceButton = findViewById(R.id.float_distance);
+        distanceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 resetMeasurement();
@@ -1726,8 +1726,8 @@ public class MapsActivity extends FragmentActivity implements
         });
 
             //  Floating Area Button
-        FloatingActionButton fb2 = findViewById(R.id.float_area);
-        fb2.setOnClickListener(new View.OnClickListener() {
+        FloatingActionButton areaButton = findViewById(R.id.float_area);
+        areaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 resetMeasurement();
@@ -2015,7 +2015,7 @@ public class MapsActivity extends FragmentActivity implements
     public void updateAreaText(double value) {
         if(value != 0) {
 
-            if (areaIkSelected) {
+            if (areaLkSelected) {
                 distanceText.setText(String.format("%.2f", value * 24.714059));
                 unitText.setText("(lk\u00b2)");
             }

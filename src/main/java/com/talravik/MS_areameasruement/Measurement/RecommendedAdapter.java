@@ -30,8 +30,8 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
      */
     Context context;
 
-    public RecommendedAdapter(List<ThumbnailItem> simpleStrings, Context context) {
-        items = simpleStrings;
+    public RecommendedAdapter(List<ThumbnailItem> recommendedApps, Context context) {
+        items = recommendedApps;
         this.context = context;
     }
 

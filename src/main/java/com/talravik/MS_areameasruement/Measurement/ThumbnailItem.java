@@ -3,25 +3,26 @@ package com.talravik.MS_areameasruement.Measurement;
 import android.graphics.Bitmap;
 
 /**
- * One recommended entry: a bitmap, its title and a path, all fixed at construction.
+ * One recommended entry: a bitmap, its title and the package name of the app, all fixed at
+ * construction.
  */
 public class ThumbnailItem
 {
-    String title,path;
+    String title,packageName;
     Bitmap thumbnail;
 
-    public ThumbnailItem(Bitmap thumbnail,String title,String path)
+    public ThumbnailItem(Bitmap thumbnail,String title,String packageName)
     {
         this.thumbnail = thumbnail;
         this.title = title;
-        this.path = path;
+        this.packageName = packageName;
     }
 
     public Bitmap getThumbnail() {
         return thumbnail;
     }
 
-    public String getPath() {return path;}
+    public String getPackageName() {return packageName;}
 
     public String getTitle() {
         return title;
