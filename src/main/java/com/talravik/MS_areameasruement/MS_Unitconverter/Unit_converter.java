@@ -91,7 +91,6 @@ public class Unit_converter extends Activity
                     // Entries without "=" are skipped. For "a=b=c", only "b" is used.
                     String pair[] = param.split("=");
                     if(pair.length>=2){
-                        String key 		= pair[0];
                         String value 	= pair[1];
 
                         Toast.makeText(this,value,Toast.LENGTH_SHORT).show();
@@ -385,7 +384,7 @@ public class Unit_converter extends Activity
                 EditTextResult.setText("");
             else {
                 try {
-                    value =  Double.parseDouble(EditTextValue.getText().toString());
+                    value =  Double.parseDouble(input);
                 } catch (NumberFormatException e) {
                     EditTextResult.setText("");
                     return;

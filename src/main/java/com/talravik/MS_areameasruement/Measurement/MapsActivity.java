@@ -236,7 +236,6 @@ public class MapsActivity extends FragmentActivity implements
      * the layout in setupMap.
      */
     public MapsActivity(){
-            new LatLng(-33.8523341, 151.2106085);
             lastLocation    = null;                                  // Initialize last location.
             points          = new ArrayList<>();                     // Initialize Map Points.
             areaPolygon     = null;                                  // Initialize polygon.
@@ -258,7 +257,6 @@ public class MapsActivity extends FragmentActivity implements
             measureItems = new ArrayList<>();
 
             liveTracking = false;
-            new ArrayList<>();
             mapFragment = new MySupportMapFragment();
             totalDistance = 0;
 
@@ -1163,7 +1161,6 @@ public class MapsActivity extends FragmentActivity implements
      * settings dialog returns; each run registers getMapAsync again.
      */
     private void setupMap() {
-        locationClient = null;
         locationClient = LocationServices.getFusedLocationProviderClient(this);
         mapFragment = (MySupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map_fragment_main);
@@ -1518,13 +1515,9 @@ public class MapsActivity extends FragmentActivity implements
         }
         if (points.size() > 1) {
             for (int i = 0; i < points.size() - 1; i++) {
-                    double v = points.get(i).latitude;
-                    double v1 = points.get(i).longitude;
-                    double v2 = points.get(i + 1).latitude;
-                    double v3 = points.get(i + 1).longitude;
                     // Must come right before formatDistanceText(..., true), which reads
                     // distanceResult[0].
-                    Location.distanceBetween(v, v1, v2, v3, distanceResult); // Calculate distance between points.
+                    Location.distanceBetween(points.get(i).latitude, points.get(i).longitude, points.get(i + 1).latitude, points.get(i + 1).longitude, distanceResult); // Calculate distance between points.
                 String point = "Point " + String.valueOf(i + 1) + " to " + String.valueOf(i + 2);
                 String dist = formatDistanceText(distanceResult[0], true);
 
@@ -1769,11 +1762,7 @@ public class MapsActivity extends FragmentActivity implements
                                         (location.getLongitude()));
                             }
                         if(liveLastPoint != null){
-                            double v = liveLastPoint.latitude;
-                            double v1 = liveLastPoint.longitude;
-                            double v2 = liveCurrentPoint.latitude;
-                            double v3 = liveCurrentPoint.longitude;
-                            Location.distanceBetween(v, v1, v2, v3, distanceResult);
+                            Location.distanceBetween(liveLastPoint.latitude, liveLastPoint.longitude, liveCurrentPoint.latitude, liveCurrentPoint.longitude, distanceResult);
                             // A reading is recorded only if it is more than 7 metres from the last
                             // recorded point. liveLastPoint moves only when a point is added, so
                             // slow movement still adds up to a new point.

@@ -69,7 +69,6 @@ class PathFileUtils
     {
         fileDeleted = false;
         File mFile = new File(file,filename);
-        mFile = new File(mFile+"");
         // A missing file is ignored; fileDeleted is set only when deletion succeeds.
         if (mFile.exists())
         {
